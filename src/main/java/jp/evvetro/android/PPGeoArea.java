@@ -1,0 +1,144 @@
+package jp.evvetro.android;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import i.a0.c.h_2;
+
+import java.util.List;
+
+/**
+ * ジオエリア（基底).
+ *
+ */
+public abstract class PPGeoArea implements Parcelable, PPElementInf {
+  /**
+   * ジオエリアID（プロファイルパスポートシステムID）
+   *
+   * @return ID
+   */
+  public final String getGeoAreaID() {
+    return geoAreaID;
+  }
+
+  /**
+   * ジオエリア名.
+   *
+   * @return name
+   */
+  public final String getGeoAreaName() {
+    return geoAreaName;
+  }
+
+  /**
+   * 種別.
+   *
+   * @return kind
+   */
+  @Override
+  public String getKind() {
+    // Fixed kind string for every geo area, whatever the subclass.
+    return "geoarea";
+  }
+
+  /**
+   * ID／Key取得.
+   *
+   * @return ID／Key
+   */
+  @Override
+  public String getId() {
+    // Same value as getGeoAreaID.
+    return geoAreaID;
+  }
+
+  /**
+   * 紐づくタグ群.
+   *
+   * @return タグ群
+   */
+  public final List<PPGeoAreaTag> getTags() {
+    return tags;
+  }
+
+  /**
+   * Parcelから復元するコンストラクタ.
+   *
+   * @param in in
+   */
+  protected PPGeoArea(Parcel in) {
+    // Reads must follow writeToParcel's order: ID, tag list, name. A subclass reads its own fields
+    // only after this returns.
+    h_2.d(in, "in");
+    String str = in.readString();
+    // Any null read ends construction with a NullPointerException from throw null, unless h_2.b
+    // throws first.
+    if (str != null) {
+      this.geoAreaID = str;
+      List<PPGeoAreaTag> tagList = in.createTypedArrayList(PPGeoAreaTag.CREATOR);
+      if (tagList != null) {
+        this.tags = tagList;
+        String str2 = in.readString();
+        if (str2 != null) {
+          this.geoAreaName = str2;
+        } else {
+          h_2.b();
+          throw null;
+        }
+      } else {
+        h_2.b();
+        throw null;
+      }
+    } else {
+      h_2.b();
+      throw null;
+    }
+  }
+
+  /**
+   * コンストラクタ.
+   *
+   * @param geoAreaID     ジオエリアID（プロファイルパスポートシステムID）
+   * @param geoAreaName   ジオエリア名
+   * @param tags          紐付くTAG群
+   */
+  public PPGeoArea(String geoAreaID, String geoAreaName, List<PPGeoAreaTag> tags) {
+    h_2.d(geoAreaID, "geoAreaID");
+    h_2.d(geoAreaName, "geoAreaName");
+    h_2.d(tags, "tags");
+
+    this.geoAreaID = geoAreaID;
+    this.tags = tags;
+    this.geoAreaName = geoAreaName;
+  }
+
+  /**
+   * 書き込む.
+   *
+   * @param dest dest
+   * @param flags flags
+   */
+  @Override
+  public void writeToParcel(Parcel dest, int flags) {
+    h_2.d(dest, "dest");
+    // Base fields are written first; subclasses append theirs after calling this.
+    dest.writeString(this.geoAreaID);
+    dest.writeList(this.tags);
+    dest.writeString(this.geoAreaName);
+  }
+
+  /**
+   * ジオエリアID（プロファイルパスポートシステムID）
+   */
+  private final String geoAreaID;
+
+  /**
+   * ジオエリア名
+   */
+  private final String geoAreaName;
+
+  /**
+   * 紐づくタグ群
+   */
+  private final List<PPGeoAreaTag> tags;
+}
