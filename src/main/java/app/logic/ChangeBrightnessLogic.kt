@@ -35,7 +35,7 @@ class ChangeBrightnessLogic() : BaseLogic(), AsyncAction {
 				GlobalScope.launch(Dispatchers.Main) {
 					activity.changeBrightness(isBrightnessUp)
 					
-						val json = createResponse()
+						val json = setSuccess(createResponse())
 						ChangeBrightnessLogic.instance?.getCallback()?.onResult(json.toString())
 						ChangeBrightnessLogic.instance = null
 				}

@@ -123,7 +123,7 @@ public abstract class PPGeoArea implements Parcelable, PPElementInf {
     h_2.d(dest, "dest");
     // Base fields are written first; subclasses append theirs after calling this.
     dest.writeString(this.geoAreaID);
-    dest.writeList(this.tags);
+    dest.writeTypedList(this.tags);
     dest.writeString(this.geoAreaName);
   }
 

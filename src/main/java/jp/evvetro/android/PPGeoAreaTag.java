@@ -110,8 +110,6 @@ public final class PPGeoAreaTag implements Parcelable, PPTagInf {
    * @param in Parcel
    */
   private PPGeoAreaTag(Parcel in) {
-    // 先頭の文字列は読み捨てる
-    in.readString();
     String str = in.readString();
     if (str != null) {
       this.geoAreaTagID = str;

@@ -150,8 +150,8 @@ abstract class PPSdkApiReceiver : BroadcastReceiver() {
                         if (it?.pPiBeaconTag != null) {
                             try {
                                 // the tag gets a copy of the visit as its parent
-                                it.pPiBeaconTag.parentBeaconTagVisit =
-                                        PPParcelableFactory.copy(it) as PPiBeaconTagVisit
+                                it.pPiBeaconTag.setParentBeaconTagVisit(
+                                        PPParcelableFactory.copy(it) as PPiBeaconTagVisit)
                             } catch (e: Exception) {
                                 // A failed copy only prints a stack trace. onBeaconTagArrive still
                                 // runs, with the tag's parent left unset.
@@ -243,14 +243,14 @@ abstract class PPSdkApiReceiver : BroadcastReceiver() {
                         // PPGeoAreaResult. Every tag of this area gets that one new object as its
                         // parent.
                         val parcel = PPGeoAreaResult.CREATOR.createFromParcel(PPParcelableFactory.createParcel(result))
-                        result.ppGeoArea.tags.forEach { it.parentGeoAreaResult = parcel }
+                        result.ppGeoArea.tags.forEach { it.setParentGeoAreaResult(parcel) }
                     }
                     onGeoAreaAt(context, result)
                 }
                 "ppsdk_action_geo_area_inside" -> {
                     if (result?.ppGeoArea != null) {
                         val parcel = PPGeoAreaResult.CREATOR.createFromParcel(PPParcelableFactory.createParcel(result))
-                        result.ppGeoArea.tags.forEach { it.parentGeoAreaResult = parcel }
+                        result.ppGeoArea.tags.forEach { it.setParentGeoAreaResult(parcel) }
                     }
                     onGeoAreaInside(context, result)
                 }

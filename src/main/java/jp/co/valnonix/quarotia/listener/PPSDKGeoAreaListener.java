@@ -3,13 +3,13 @@ package jp.co.valnonix.quarotia.listener;
 import android.content.Context;
 import android.util.Log;
 
-import jp.evvetro.android.PPGeoAreaListener;
 import jp.evvetro.android.PPGeoAreaResult;
 import jp.evvetro.android.PPGeoAreaTag;
 import jp.evvetro.android.PPSDKManager;
+import jp.evvetro.android.tasks.PPSdkApiReceiver;
 
 /** ジオエリアイベント受取リスナー. */
-public class PPSDKGeoAreaListener extends PPGeoAreaListener {
+public class PPSDKGeoAreaListener extends PPSdkApiReceiver {
 
   /** TAG. */
   private static final String TAG = "EvveTroGeoAreaListener";

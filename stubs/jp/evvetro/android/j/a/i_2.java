@@ -1,0 +1,26 @@
+// Stands in for the location SDK's internal geo-detection state (only the members this project calls).
+package jp.evvetro.android.j.a;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/** Whether geo detection runs, kept in the SDK's own preferences file. */
+public final class i_2 {
+    public static final i_2 a = new i_2();
+
+    /** The SDK's preferences file, that its geo stand-ins share. */
+    public static final String PREFS = "ppsdk_geo";
+    public static final String KEY_STOPPED = "geo_stopped";
+
+    private i_2() {
+    }
+
+    public static SharedPreferences prefs(Context context) {
+        return context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+    }
+
+    /** True while geo detection runs (until it is stopped). */
+    public boolean g(Context context) {
+        return !prefs(context).getBoolean(KEY_STOPPED, false);
+    }
+}
