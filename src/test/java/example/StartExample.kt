@@ -1,6 +1,5 @@
 package example
 
-import android.content.Intent
 import android.os.Looper
 import bridge.MessageBridge
 import jp.co.quarotia.activity.MainActivity

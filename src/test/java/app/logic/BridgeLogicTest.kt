@@ -7,6 +7,7 @@ import android.location.LocationManager
 import android.net.Uri
 import android.os.Looper
 import android.view.WindowManager
+import bridge.MessageBridge
 import jp.co.quarotia.activity.MainActivity
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -17,7 +18,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import bridge.MessageBridge
 
 @RunWith(RobolectricTestRunner::class)
 class BridgeLogicTest {

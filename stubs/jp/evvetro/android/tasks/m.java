@@ -2,10 +2,6 @@
 package jp.evvetro.android.tasks;
 
 import android.content.Context;
-import android.content.SharedPreferences;
-
-import java.util.HashSet;
-import java.util.Set;
 
 import jp.evvetro.android.j.a.i_2;
 
@@ -19,18 +15,12 @@ public final class m {
 
     /** Enter. */
     public void a(Context context, String id) {
-        SharedPreferences prefs = i_2.prefs(context);
-        Set<String> inside = new HashSet<>(prefs.getStringSet(KEY_INSIDE, new HashSet<>()));
-        inside.add(id);
-        prefs.edit().putStringSet(KEY_INSIDE, inside).apply();
+        i_2.updateIds(context, KEY_INSIDE, id, true);
         b.a_4.a(context).count();
     }
 
     /** Exit. */
     public void b(Context context, String id) {
-        SharedPreferences prefs = i_2.prefs(context);
-        Set<String> inside = new HashSet<>(prefs.getStringSet(KEY_INSIDE, new HashSet<>()));
-        inside.remove(id);
-        prefs.edit().putStringSet(KEY_INSIDE, inside).apply();
+        i_2.updateIds(context, KEY_INSIDE, id, false);
     }
 }

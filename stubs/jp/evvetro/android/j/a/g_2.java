@@ -2,10 +2,6 @@
 package jp.evvetro.android.j.a;
 
 import android.content.Context;
-import android.content.SharedPreferences;
-
-import java.util.HashSet;
-import java.util.Set;
 
 /** Records the polygon-geo fences detected. */
 public final class g_2 {
@@ -16,9 +12,6 @@ public final class g_2 {
     }
 
     public void f(Context context, String id) {
-        SharedPreferences prefs = i_2.prefs(context);
-        Set<String> ids = new HashSet<>(prefs.getStringSet(KEY_POLYGON, new HashSet<>()));
-        ids.add(id);
-        prefs.edit().putStringSet(KEY_POLYGON, ids).apply();
+        i_2.updateIds(context, KEY_POLYGON, id, true);
     }
 }

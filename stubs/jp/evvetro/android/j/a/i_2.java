@@ -4,6 +4,9 @@ package jp.evvetro.android.j.a;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import java.util.HashSet;
+import java.util.Set;
+
 /** Whether geo detection runs, kept in the SDK's own preferences file. */
 public final class i_2 {
     public static final i_2 a = new i_2();
@@ -17,6 +20,18 @@ public final class i_2 {
 
     public static SharedPreferences prefs(Context context) {
         return context.getSharedPreferences(PREFS, Context.MODE_PRIVATE);
+    }
+
+    /** Adds the id to, or removes it from, the set of ids kept under the key. */
+    public static void updateIds(Context context, String key, String id, boolean add) {
+        SharedPreferences prefs = prefs(context);
+        Set<String> ids = new HashSet<>(prefs.getStringSet(key, new HashSet<>()));
+        if (add) {
+            ids.add(id);
+        } else {
+            ids.remove(id);
+        }
+        prefs.edit().putStringSet(key, ids).apply();
     }
 
     /** True while geo detection runs (until it is stopped). */

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.os.Bundle
 import android.os.Looper
-import org.robolectric.RuntimeEnvironment
 import jp.evvetro.android.PPAppleiBeacon
 import jp.evvetro.android.PPErrorCause
 import jp.evvetro.android.PPGeoAreaPolygon
@@ -20,11 +19,11 @@ import jp.evvetro.android.PPiBeaconTagVisit
 import jp.evvetro.android.PPiBeaconVisit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotSame
-import org.junit.Assert.assertSame
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import java.util.Date
 
@@ -49,8 +48,7 @@ class PPSdkApiReceiverTest {
             calls += "wifiTagArrive"
         }
         override fun onErrorCause(context: Context, extras: Bundle) {
-            calls += "errorCause:" + extras.getSerializable(PPErrorCause.PPSDK_ACTION_KEY_ERROR_CAUSE)
-                .let { (it as PPErrorCause).cause }
+            calls += "errorCause:" + (extras.getSerializable(PPErrorCause.PPSDK_ACTION_KEY_ERROR_CAUSE) as PPErrorCause).cause
         }
         override fun onGeoAreaAt(context: Context, result: PPGeoAreaResult?) {
             val tag = result!!.ppGeoArea.tags[0]

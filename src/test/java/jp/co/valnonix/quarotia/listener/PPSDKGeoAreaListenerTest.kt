@@ -42,7 +42,7 @@ class PPSDKGeoAreaListenerTest {
     fun leftOrAnAreaWithoutTagsSendsNothing() {
         send("left", area("g1", "g2"))
         send("at", area())
-        send("inside", null)
+        send("inside", PPGeoAreaResult(null))
         assertEquals(0, notifications.size)
     }
 }
