@@ -27,12 +27,13 @@ public final class PPSDKManager {
 
     /** Posts one notification for the tag on the given channel. */
     public static void sendTagNotification(Context context, PPTagInf tag, String channelId) {
-        post(context, channelId, appLabel(context), tag.getTagId(), null);
+        post(context, lastId.incrementAndGet(), channelId, appLabel(context), tag.getTagId(), null);
     }
 
     /** Shows a received message (its data's title and body); a tap opens the app with the data. */
     public static void onMessageReceived(Context context, RemoteMessage remoteMessage) {
         Map<String, String> data = remoteMessage.getData();
+        int id = lastId.incrementAndGet();
         context.getSystemService(NotificationManager.class).createNotificationChannel(
                 new NotificationChannel(PUSH_CHANNEL_ID, appLabel(context), NotificationManager.IMPORTANCE_DEFAULT));
         Intent launch = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
@@ -41,10 +42,10 @@ public final class PPSDKManager {
             for (Map.Entry<String, String> e : data.entrySet()) {
                 launch.putExtra(e.getKey(), e.getValue());
             }
-            tap = PendingIntent.getActivity(context, lastId.get() + 1, launch,
+            tap = PendingIntent.getActivity(context, id, launch,
                     PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         }
-        post(context, PUSH_CHANNEL_ID, data.get("title"), data.get("body"), tap);
+        post(context, id, PUSH_CHANNEL_ID, data.get("title"), data.get("body"), tap);
     }
 
     public static void onTokenRefresh(Context context) {
@@ -68,7 +69,7 @@ public final class PPSDKManager {
         return context.getApplicationInfo().loadLabel(context.getPackageManager());
     }
 
-    private static void post(Context context, String channelId, CharSequence title, String text, PendingIntent tap) {
+    private static void post(Context context, int id, String channelId, CharSequence title, String text, PendingIntent tap) {
         Notification.Builder builder = new Notification.Builder(context, channelId)
                 .setSmallIcon(context.getApplicationInfo().icon)
                 .setContentTitle(title)
@@ -77,6 +78,6 @@ public final class PPSDKManager {
         if (tap != null) {
             builder.setContentIntent(tap);
         }
-        context.getSystemService(NotificationManager.class).notify(lastId.incrementAndGet(), builder.build());
+        context.getSystemService(NotificationManager.class).notify(id, builder.build());
     }
 }
