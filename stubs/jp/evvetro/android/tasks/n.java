@@ -2,7 +2,6 @@
 package jp.evvetro.android.tasks;
 
 import android.content.Context;
-import android.location.Location;
 
 import com.google.android.gms.location.GeofencingEvent;
 
@@ -17,10 +16,6 @@ public final class n {
     }
 
     public void a(Context context, GeofencingEvent event) {
-        Location location = event.getTriggeringLocation();
-        if (location != null) {
-            i_2.prefs(context).edit()
-                    .putString(KEY_LOCATION, location.getLatitude() + "," + location.getLongitude()).apply();
-        }
+        i_2.saveLocation(context, KEY_LOCATION, event.getTriggeringLocation());
     }
 }

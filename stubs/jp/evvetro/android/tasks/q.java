@@ -15,9 +15,6 @@ public final class q {
     }
 
     public void a(Context context, Location location, boolean force, boolean polygon) {
-        if (location != null) {
-            i_2.prefs(context).edit()
-                    .putString(KEY_LOCATION, location.getLatitude() + "," + location.getLongitude()).apply();
-        }
+        i_2.saveLocation(context, KEY_LOCATION, location);
     }
 }

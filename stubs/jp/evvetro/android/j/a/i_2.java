@@ -3,6 +3,7 @@ package jp.evvetro.android.j.a;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.location.Location;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -32,6 +33,13 @@ public final class i_2 {
             ids.remove(id);
         }
         prefs.edit().putStringSet(key, ids).apply();
+    }
+
+    /** Keeps the location as "latitude,longitude" under the key; a null location keeps nothing. */
+    public static void saveLocation(Context context, String key, Location location) {
+        if (location != null) {
+            prefs(context).edit().putString(key, location.getLatitude() + "," + location.getLongitude()).apply();
+        }
     }
 
     /** True while geo detection runs (until it is stopped). */
