@@ -36,7 +36,7 @@ class ChangeBrightnessLogic() : BaseLogic(), AsyncAction {
 					activity.changeBrightness(isBrightnessUp)
 					
 						val json = setSuccess(createResponse())
-						ChangeBrightnessLogic.instance?.getCallback()?.onResult(json.toString())
+						getCallback()?.onResult(json.toString())
 						ChangeBrightnessLogic.instance = null
 				}
 			} else {

@@ -31,7 +31,6 @@ class ChangeSoftInputModeLogic() : BaseLogic(), SyncAction {
 				}
 			}
 		}
-		setSuccess(json)
 		return json
 	}
 }
