@@ -2,8 +2,8 @@ package jp.evvetro.android;
 
 import android.text.TextUtils;
 
-import i.a0.c.f_2;
-import i.a0.c.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -49,7 +49,7 @@ public final class PPAppleiBeacon extends PPiBeacon {
      */
     public PPAppleiBeacon(String uuid, int major, int minor, String name, List<PPiBeaconTag> tags) {
         super();
-        h_2.d(uuid, "uuid");
+        Intrinsics.checkNotNullParameter(uuid, "uuid");
         this.uuid = uuid;
         this.major = major;
         this.minor = minor;
@@ -89,7 +89,7 @@ public final class PPAppleiBeacon extends PPiBeacon {
     public static final class Companion {
         private Companion() {}
 
-        public Companion(f_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -1,7 +1,7 @@
 package jp.evvetro.android;
 
-import i.a0.c.f_2;
-import i.a0.c.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -139,8 +139,8 @@ public final class PPErrorCause implements Serializable {
     public PPErrorCause(ErrorKind kind, ErrorCause cause) {
         // Kind and cause are final and set only here, so an instance never changes after
         // construction.
-        h_2.d(kind, "kind");
-        h_2.d(cause, "cause");
+        Intrinsics.checkNotNullParameter(kind, "kind");
+        Intrinsics.checkNotNullParameter(cause, "cause");
         this.kind = kind;
         this.cause = cause;
     }
@@ -157,7 +157,7 @@ public final class PPErrorCause implements Serializable {
          * The marker argument is ignored; this only delegates to the private constructor so the
          * static Companion field can be built with null.
          */
-        public Companion(f_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -3,7 +3,7 @@ package jp.evvetro.android;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import i.a0.c.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -69,10 +69,9 @@ public abstract class PPGeoArea implements Parcelable, PPElementInf {
   protected PPGeoArea(Parcel in) {
     // Reads must follow writeToParcel's order: ID, tag list, name. A subclass reads its own fields
     // only after this returns.
-    h_2.d(in, "in");
+    Intrinsics.checkNotNullParameter(in, "in");
     String str = in.readString();
-    // Any null read ends construction with a NullPointerException from throw null, unless h_2.b
-    // throws first.
+    // Any null read ends construction with the NullPointerException of Intrinsics.throwNpe.
     if (str != null) {
       this.geoAreaID = str;
       List<PPGeoAreaTag> tagList = in.createTypedArrayList(PPGeoAreaTag.CREATOR);
@@ -82,15 +81,15 @@ public abstract class PPGeoArea implements Parcelable, PPElementInf {
         if (str2 != null) {
           this.geoAreaName = str2;
         } else {
-          h_2.b();
+          Intrinsics.throwNpe();
           throw null;
         }
       } else {
-        h_2.b();
+        Intrinsics.throwNpe();
         throw null;
       }
     } else {
-      h_2.b();
+      Intrinsics.throwNpe();
       throw null;
     }
   }
@@ -103,9 +102,9 @@ public abstract class PPGeoArea implements Parcelable, PPElementInf {
    * @param tags          紐付くTAG群
    */
   public PPGeoArea(String geoAreaID, String geoAreaName, List<PPGeoAreaTag> tags) {
-    h_2.d(geoAreaID, "geoAreaID");
-    h_2.d(geoAreaName, "geoAreaName");
-    h_2.d(tags, "tags");
+    Intrinsics.checkNotNullParameter(geoAreaID, "geoAreaID");
+    Intrinsics.checkNotNullParameter(geoAreaName, "geoAreaName");
+    Intrinsics.checkNotNullParameter(tags, "tags");
 
     this.geoAreaID = geoAreaID;
     this.tags = tags;
@@ -120,7 +119,7 @@ public abstract class PPGeoArea implements Parcelable, PPElementInf {
    */
   @Override
   public void writeToParcel(Parcel dest, int flags) {
-    h_2.d(dest, "dest");
+    Intrinsics.checkNotNullParameter(dest, "dest");
     // Base fields are written first; subclasses append theirs after calling this.
     dest.writeString(this.geoAreaID);
     dest.writeTypedList(this.tags);

@@ -4,8 +4,8 @@ import android.location.Location;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import i.a0.c.f_2;
-import i.a0.c.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -40,10 +40,10 @@ public final class PPGeoAreaPolygon extends PPGeoArea {
     // Java requires the super call first, so the base class receives the arguments before the
     // checks below run.
     super(geoAreaID, geoAreaName, tags);
-    h_2.d(geoAreaID, "geoAreaID");
-    h_2.d(geoAreaName, "geoAreaName");
-    h_2.d(tags, "tags");
-    h_2.d(apexLocationList, "apexLocationList");
+    Intrinsics.checkNotNullParameter(geoAreaID, "geoAreaID");
+    Intrinsics.checkNotNullParameter(geoAreaName, "geoAreaName");
+    Intrinsics.checkNotNullParameter(tags, "tags");
+    Intrinsics.checkNotNullParameter(apexLocationList, "apexLocationList");
     // The cast is unchecked; the caller's list object itself is kept, not a copy, so later changes
     // to it show here.
     this.apexLocationList = (List<Location>) apexLocationList;
@@ -59,12 +59,12 @@ public final class PPGeoAreaPolygon extends PPGeoArea {
     // the parcel.
     super(in);
     List<Location> locationList = in.createTypedArrayList(Location.CREATOR);
-    // A null location list ends construction with a NullPointerException from throw null, unless
-    // h_2.b throws first.
+    // A null location list ends construction with the NullPointerException of
+    // Intrinsics.throwNpe.
     if (locationList != null) {
       this.apexLocationList = locationList;
     } else {
-      h_2.b();
+      Intrinsics.throwNpe();
       throw null;
     }
   }
@@ -75,7 +75,7 @@ public final class PPGeoAreaPolygon extends PPGeoArea {
    * @param in in
    * @param marker マーカー
    */
-  public PPGeoAreaPolygon(Parcel in, f_2 marker) {
+  public PPGeoAreaPolygon(Parcel in, DefaultConstructorMarker marker) {
     this(in);
   }
 
@@ -89,9 +89,9 @@ public final class PPGeoAreaPolygon extends PPGeoArea {
           new Parcelable.Creator<PPGeoAreaPolygon>() {
             @Override
             public PPGeoAreaPolygon createFromParcel(Parcel source) {
-              h_2.d(source, "in");
+              Intrinsics.checkNotNullParameter(source, "in");
               // The marker is always null; it only selects the public constructor.
-              return new PPGeoAreaPolygon(source, (f_2) null);
+              return new PPGeoAreaPolygon(source, null);
             }
 
             @Override
@@ -113,7 +113,7 @@ public final class PPGeoAreaPolygon extends PPGeoArea {
 
   @Override
   public void writeToParcel(Parcel dest, int flags) {
-    h_2.d(dest, "dest");
+    Intrinsics.checkNotNullParameter(dest, "dest");
     // Base fields first, then the location list, matching the order the Parcel constructor reads
     // them.
     super.writeToParcel(dest, flags);
@@ -125,7 +125,7 @@ public final class PPGeoAreaPolygon extends PPGeoArea {
     private Companion() {
     }
 
-    public Companion(f_2 marker) {
+    public Companion(DefaultConstructorMarker marker) {
       this();
     }
   }

@@ -3,8 +3,8 @@ package jp.evvetro.android;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import i.a0.c.f_2;
-import i.a0.c.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * ジオエリア用タグ.
@@ -66,7 +66,7 @@ public final class PPGeoAreaTag implements Parcelable, PPTagInf {
 
   @Override
   public void writeToParcel(Parcel dest, int flags) {
-    h_2.d(dest, "dest");
+    Intrinsics.checkNotNullParameter(dest, "dest");
     dest.writeString(this.geoAreaTagID);
     dest.writeString(this.geoAreaTagName);
     dest.writeParcelable(this.parentGeoAreaResult, flags);
@@ -100,7 +100,7 @@ public final class PPGeoAreaTag implements Parcelable, PPTagInf {
    */
   public final void setParentGeoAreaResult(PPGeoAreaResult parentGeoAreaResult) {
     // The parent is the only mutable field; replacing it changes what getElement returns.
-    h_2.d(parentGeoAreaResult, "parentGeoAreaResult");
+    Intrinsics.checkNotNullParameter(parentGeoAreaResult, "parentGeoAreaResult");
     this.parentGeoAreaResult = parentGeoAreaResult;
   }
 
@@ -121,20 +121,20 @@ public final class PPGeoAreaTag implements Parcelable, PPTagInf {
         this.parentGeoAreaResult =
             (PPGeoAreaResult) in.readParcelable(PPGeoAreaResult.class.getClassLoader());
         str = in.readString();
-        // The three strings are required; a null one ends construction with a NullPointerException
-        // from throw null, unless h_2.b throws first.
+        // The three strings are required; a null one ends construction with the
+        // NullPointerException of Intrinsics.throwNpe.
         if (str != null) {
           this.event = str;
         } else {
-          h_2.b();
+          Intrinsics.throwNpe();
           throw null;
         }
       } else {
-        h_2.b();
+        Intrinsics.throwNpe();
         throw null;
       }
     } else {
-      h_2.b();
+      Intrinsics.throwNpe();
       throw null;
     }
   }
@@ -145,7 +145,7 @@ public final class PPGeoAreaTag implements Parcelable, PPTagInf {
    * @param in Parcel
    * @param marker マーカー
    */
-  public PPGeoAreaTag(Parcel in, f_2 marker) {
+  public PPGeoAreaTag(Parcel in, DefaultConstructorMarker marker) {
     this(in);
   }
 
@@ -176,9 +176,9 @@ public final class PPGeoAreaTag implements Parcelable, PPTagInf {
    */
   public PPGeoAreaTag(String geoAreaTagID, String geoAreaTagName, String geoAreaEvent) {
     super();
-    h_2.d(geoAreaTagID, "geoAreaTagID");
-    h_2.d(geoAreaTagName, "geoAreaTagName");
-    h_2.d(geoAreaEvent, "geoAreaEvent");
+    Intrinsics.checkNotNullParameter(geoAreaTagID, "geoAreaTagID");
+    Intrinsics.checkNotNullParameter(geoAreaTagName, "geoAreaTagName");
+    Intrinsics.checkNotNullParameter(geoAreaEvent, "geoAreaEvent");
     this.geoAreaTagID = geoAreaTagID;
     this.geoAreaTagName = geoAreaTagName;
     // New tags start without a parent; setParentGeoAreaResult links them to a result later.
@@ -195,7 +195,7 @@ public final class PPGeoAreaTag implements Parcelable, PPTagInf {
     private Companion() {
     }
 
-    public Companion(f_2 marker) {
+    public Companion(DefaultConstructorMarker marker) {
       this();
     }
   }
@@ -208,9 +208,9 @@ public final class PPGeoAreaTag implements Parcelable, PPTagInf {
       new Parcelable.Creator<PPGeoAreaTag>() {
         @Override
         public PPGeoAreaTag createFromParcel(Parcel source) {
-          h_2.d(source, "in");
+          Intrinsics.checkNotNullParameter(source, "in");
           // The marker is always null; it only selects the public constructor.
-          return new PPGeoAreaTag(source, (f_2) null);
+          return new PPGeoAreaTag(source, null);
         }
 
         @Override

@@ -1,7 +1,7 @@
 package jp.evvetro.android;
 
-import i.a0.c.f_2;
-import i.a0.c.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -74,7 +74,7 @@ public final class PPPPBeacon extends PPiBeacon {
      */
     public PPPPBeacon(String productNo, String name, List<c_2> tags, int remainingBattery) {
         super();
-        h_2.d(productNo, "productNo");
+        Intrinsics.checkNotNullParameter(productNo, "productNo");
         this.productNo = productNo;
         // The name is stored as given, including null.
         this.name = name;
@@ -88,7 +88,7 @@ public final class PPPPBeacon extends PPiBeacon {
     public static final class Companion {
         private Companion() {}
 
-        public Companion(f_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -1,7 +1,7 @@
 package jp.evvetro.android;
 
-import i.a0.c.f_2;
-import i.a0.c.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 import java.util.Date;
@@ -41,11 +41,11 @@ public final class PPWifiVisit implements Serializable {
     public PPWifiVisit(PPWifi wifi, int rssi, Date startTime, Date lastUpdateTime, Long dwellTime, String wifiSessionID, PPWifiVisitStatus ppWifiVisitStatus){
         // rssi and dwellTime are not passed to these checks; of the object arguments, only
         // dwellTime may be null.
-        h_2.d(wifi, "ppWifi");
-        h_2.d(startTime, "startTime");
-        h_2.d(lastUpdateTime, "lastUpdateTime");
-        h_2.d(wifiSessionID, "wifiSessionID");
-        h_2.d(ppWifiVisitStatus, "ppWifiVisitStatus");
+        Intrinsics.checkNotNullParameter(wifi, "ppWifi");
+        Intrinsics.checkNotNullParameter(startTime, "startTime");
+        Intrinsics.checkNotNullParameter(lastUpdateTime, "lastUpdateTime");
+        Intrinsics.checkNotNullParameter(wifiSessionID, "wifiSessionID");
+        Intrinsics.checkNotNullParameter(ppWifiVisitStatus, "ppWifiVisitStatus");
         //初回接続日時.
         this.startTime = startTime;
         //最新接続日時.
@@ -98,7 +98,7 @@ public final class PPWifiVisit implements Serializable {
         private Companion() {
         }
 
-        public Companion(f_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

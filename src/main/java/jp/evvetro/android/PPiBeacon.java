@@ -1,6 +1,6 @@
 package jp.evvetro.android;
 
-import i.a0.c.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import java.io.Serializable;
 import java.util.List;
@@ -59,7 +59,7 @@ public abstract class PPiBeacon implements Serializable, PPElementInf {
         private Companion() {
         }
 
-        public Companion(f_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

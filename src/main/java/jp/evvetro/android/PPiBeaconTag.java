@@ -1,7 +1,7 @@
 package jp.evvetro.android;
 
-import i.a0.c.f_2;
-import i.a0.c.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -22,9 +22,9 @@ public final class PPiBeaconTag  implements Serializable, PPTagInf {
     private PPiBeaconTagVisit parentBeaconTagVisit;
 
     public PPiBeaconTag(String tagId, String tagName, String tagKind) {
-        h_2.d(tagId, "tagId");
-        h_2.d(tagName, "tagName");
-        h_2.d(tagKind, "tagKind");
+        Intrinsics.checkNotNullParameter(tagId, "tagId");
+        Intrinsics.checkNotNullParameter(tagName, "tagName");
+        Intrinsics.checkNotNullParameter(tagKind, "tagKind");
         this.tagId = tagId;
         this.tagName = tagName;
         this.tagKind = tagKind;
@@ -80,7 +80,7 @@ public final class PPiBeaconTag  implements Serializable, PPTagInf {
     }
 
     public final void setParentBeaconTagVisit(PPiBeaconTagVisit parentBeaconTagVisit) {
-        h_2.d(parentBeaconTagVisit, "parentBeaconTagVisit");
+        Intrinsics.checkNotNullParameter(parentBeaconTagVisit, "parentBeaconTagVisit");
         this.parentBeaconTagVisit = parentBeaconTagVisit;
     }
 
@@ -88,7 +88,7 @@ public final class PPiBeaconTag  implements Serializable, PPTagInf {
         private Companion() {
         }
 
-        public Companion(f_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

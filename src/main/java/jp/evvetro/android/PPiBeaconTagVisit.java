@@ -1,7 +1,7 @@
 package jp.evvetro.android;
 
-import i.a0.c.f_2;
-import i.a0.c.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 import java.util.Date;
@@ -18,10 +18,10 @@ public final class PPiBeaconTagVisit implements Serializable {
     public static final Companion Companion = new Companion(null);
 
     public PPiBeaconTagVisit(PPiBeaconVisit ppiBeaconVisit, List<PPiBeaconVisit> ppiBeaconVisitList, PPiBeaconTag pPiBeaconTag, Date startTime, Date lastUpdateTime, long dwellTime, String beaconTagSessionID){
-        h_2.d(pPiBeaconTag, "pPiBeaconTag");
-        h_2.d(startTime, "startTime");
-        h_2.d(lastUpdateTime, "lastUpdateTime");
-        h_2.d(beaconTagSessionID, "beaconTagSessionID");
+        Intrinsics.checkNotNullParameter(pPiBeaconTag, "pPiBeaconTag");
+        Intrinsics.checkNotNullParameter(startTime, "startTime");
+        Intrinsics.checkNotNullParameter(lastUpdateTime, "lastUpdateTime");
+        Intrinsics.checkNotNullParameter(beaconTagSessionID, "beaconTagSessionID");
         this.ppiBeaconVisit = ppiBeaconVisit;
         this.ppiBeaconVisitList = ppiBeaconVisitList;
         //iBeacon ID, iBeacon Tag情報.
@@ -86,7 +86,7 @@ public final class PPiBeaconTagVisit implements Serializable {
         private Companion() {
         }
 
-        public Companion(f_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -1,7 +1,7 @@
 package jp.evvetro.android;
 
-import i.a0.c.f_2;
-import i.a0.c.h_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 import java.util.Date;
@@ -41,11 +41,11 @@ public final class PPiBeaconVisit implements Serializable {
     //コンストラクタ.
     public PPiBeaconVisit(PPiBeacon beacon, int rssi, Date startTime, Date lastUpdateTime, Long dwellTime, String beaconSessionID, PPiBeaconVisitStatus pPiBeaconVisitStatus){
         // The message names the field pPiBeacon rather than the parameter beacon.
-        h_2.d(beacon, "pPiBeacon");
-        h_2.d(startTime, "startTime");
-        h_2.d(lastUpdateTime, "lastUpdateTime");
-        h_2.d(beaconSessionID, "beaconSessionID");
-        h_2.d(pPiBeaconVisitStatus, "pPiBeaconVisitStatus");
+        Intrinsics.checkNotNullParameter(beacon, "pPiBeacon");
+        Intrinsics.checkNotNullParameter(startTime, "startTime");
+        Intrinsics.checkNotNullParameter(lastUpdateTime, "lastUpdateTime");
+        Intrinsics.checkNotNullParameter(beaconSessionID, "beaconSessionID");
+        Intrinsics.checkNotNullParameter(pPiBeaconVisitStatus, "pPiBeaconVisitStatus");
         //初回接続日時.
         this.startTime = startTime;
         //最新接続日時.
@@ -98,7 +98,7 @@ public final class PPiBeaconVisit implements Serializable {
         private Companion() {
         }
 
-        public Companion(f_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -9,8 +9,8 @@ import android.text.TextUtils;
 import com.google.android.gms.location.Geofence;
 import com.google.android.gms.location.GeofencingEvent;
 
-import i.a0.c.h_2;
-import i.f0.g_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -53,10 +53,10 @@ public final class PPGeoAreaReceiver extends BroadcastReceiver {
 
             // IDs are routed three ways: IDs that fail the "PolyGeoArea" check, the exact ID
             // "PolyGeoAreaLarge", and every other ID that passes the check.
-            if (!g_2.a(geo.getRequestId(), "PolyGeoArea", false, 2, (Object) null)){
+            if (!StringsKt.startsWith(geo.getRequestId(), "PolyGeoArea", false)){
                 //PPジオ.
                 m.a.a(context, geo.getRequestId());
-            } else if (h_2.a((Object) geo.getRequestId(), (Object) "PolyGeoAreaLarge")){
+            } else if (Intrinsics.areEqual(geo.getRequestId(), "PolyGeoAreaLarge")){
                 //Largeの場合、ポリジオ用ジオエリア設定抑止.
                 polygonDetect = false;
             } else {
@@ -98,7 +98,7 @@ public final class PPGeoAreaReceiver extends BroadcastReceiver {
             l_2.a.b("[PPGeoAreaReceiver][geofenceExit] 発生ID : " + geo.getRequestId());
 
             // Unlike on entry, empty request IDs are not skipped here.
-            if (!g_2.a(geo.getRequestId(), "PolyGeoArea", false, 2, (Object) null)){
+            if (!StringsKt.startsWith(geo.getRequestId(), "PolyGeoArea", false)){
                 //PPジオ.
                 m.a.b(context, geo.getRequestId());
                 useIDArray.add(geo.getRequestId());
@@ -125,8 +125,8 @@ public final class PPGeoAreaReceiver extends BroadcastReceiver {
     }
 
     public void onReceive(Context context, Intent intent) {
-        h_2.d(context, "context");
-        h_2.d(intent, "intent");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         try {
             // ログ初期化.
             l_2.a.a(context);
