@@ -8,8 +8,8 @@ import android.os.Looper
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.android.gms.location.Geofence
-import jp.evvetro.android.j.a.i_2
-import jp.evvetro.android.tasks.r
+import jp.evvetro.android.j.a.GeoState
+import jp.evvetro.android.tasks.TaskQueue
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -51,7 +51,7 @@ class PPGeoAreaReceiverTest {
         context.sendBroadcast(intent)
         shadowOf(Looper.getMainLooper()).idle()
         val done = CountDownLatch(1)
-        r.a.a(context).e { done.countDown() }
+        TaskQueue.INSTANCE.get(context).enqueue { done.countDown() }
         assertTrue(done.await(5, TimeUnit.SECONDS))
     }
 
@@ -86,7 +86,7 @@ class PPGeoAreaReceiverTest {
 
     @Test
     fun nothingIsHandledWhileGeoDetectionIsStopped() {
-        prefs.edit().putBoolean(i_2.KEY_STOPPED, true).apply()
+        prefs.edit().putBoolean(GeoState.KEY_STOPPED, true).apply()
         receive(geofenceIntent(Geofence.GEOFENCE_TRANSITION_ENTER, "shop1"))
         assertEquals(setOf<String>(), ids("geo_inside_ids"))
         assertNull(prefs.getString("geo_event_location", null))
@@ -100,12 +100,12 @@ class PPGeoAreaReceiverTest {
         assertEquals(setOf("shop1"), ids("geo_inside_ids"))
         assertEquals(setOf<String>(), ids("geo_polygon_ids"))
         assertNull(prefs.getString("geo_polygon_location", null))
-        assertFalse(i_2.a.g(context))
+        assertFalse(GeoState.INSTANCE.isRunning(context))
 
-        prefs.edit().putBoolean(i_2.KEY_STOPPED, false).apply()
+        prefs.edit().putBoolean(GeoState.KEY_STOPPED, false).apply()
         receive(geofenceIntent(Geofence.GEOFENCE_TRANSITION_ENTER, "shop2"))
         assertEquals(setOf("shop1"), ids("geo_inside_ids"))
-        assertFalse(i_2.a.g(context))
+        assertFalse(GeoState.INSTANCE.isRunning(context))
     }
 
     @Test

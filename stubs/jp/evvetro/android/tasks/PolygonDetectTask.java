@@ -4,17 +4,17 @@ package jp.evvetro.android.tasks;
 import android.content.Context;
 import android.location.Location;
 
-import jp.evvetro.android.j.a.i_2;
+import jp.evvetro.android.j.a.GeoState;
 
 /** Keeps the location that polygon detection was re-armed around. */
-public final class q {
-    public static final q a = new q();
+public final class PolygonDetectTask {
+    public static final PolygonDetectTask INSTANCE = new PolygonDetectTask();
     public static final String KEY_LOCATION = "geo_polygon_location";
 
-    private q() {
+    private PolygonDetectTask() {
     }
 
-    public void a(Context context, Location location, boolean force, boolean polygon) {
-        i_2.saveLocation(context, KEY_LOCATION, location);
+    public void arm(Context context, Location location, boolean force, boolean polygon) {
+        GeoState.saveLocation(context, KEY_LOCATION, location);
     }
 }

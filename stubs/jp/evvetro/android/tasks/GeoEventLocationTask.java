@@ -5,17 +5,17 @@ import android.content.Context;
 
 import com.google.android.gms.location.GeofencingEvent;
 
-import jp.evvetro.android.j.a.i_2;
+import jp.evvetro.android.j.a.GeoState;
 
 /** Keeps the location that triggered the last geofence event. */
-public final class n {
-    public static final n a = new n();
+public final class GeoEventLocationTask {
+    public static final GeoEventLocationTask INSTANCE = new GeoEventLocationTask();
     public static final String KEY_LOCATION = "geo_event_location";
 
-    private n() {
+    private GeoEventLocationTask() {
     }
 
-    public void a(Context context, GeofencingEvent event) {
-        i_2.saveLocation(context, KEY_LOCATION, event.getTriggeringLocation());
+    public void save(Context context, GeofencingEvent event) {
+        GeoState.saveLocation(context, KEY_LOCATION, event.getTriggeringLocation());
     }
 }

@@ -4,14 +4,14 @@ package jp.evvetro.android.j.a;
 import android.content.Context;
 
 /** Records the polygon-geo fences detected. */
-public final class g_2 {
-    public static final g_2 a = new g_2();
+public final class PolygonGeoTask {
+    public static final PolygonGeoTask INSTANCE = new PolygonGeoTask();
     public static final String KEY_POLYGON = "geo_polygon_ids";
 
-    private g_2() {
+    private PolygonGeoTask() {
     }
 
-    public void f(Context context, String id) {
-        i_2.updateIds(context, KEY_POLYGON, id, true);
+    public void onDetect(Context context, String id) {
+        GeoState.updateIds(context, KEY_POLYGON, id, true);
     }
 }

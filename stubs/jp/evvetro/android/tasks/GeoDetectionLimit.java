@@ -8,19 +8,19 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import jp.evvetro.android.j.a.i_2;
+import jp.evvetro.android.j.a.GeoState;
 
 /** Counts the day's geo detections against the SDK's daily limit setting (no setting: no limit). */
-public final class b {
-    public static final Companion a_4 = new Companion();
+public final class GeoDetectionLimit {
+    public static final Companion Companion = new Companion();
     public static final String KEY_LIMIT = "geo_daily_limit";
     public static final String KEY_COUNT = "geo_count";
     public static final String KEY_DAY = "geo_count_day";
 
     private final SharedPreferences prefs;
 
-    private b(Context context) {
-        this.prefs = i_2.prefs(context);
+    private GeoDetectionLimit(Context context) {
+        this.prefs = GeoState.prefs(context);
     }
 
     private static String today() {
@@ -32,7 +32,7 @@ public final class b {
     }
 
     /** True when the day's detections have reached the limit. */
-    public boolean a() {
+    public boolean isReached() {
         return prefs.contains(KEY_LIMIT) && todayCount() >= prefs.getInt(KEY_LIMIT, 0);
     }
 
@@ -44,8 +44,8 @@ public final class b {
         private Companion() {
         }
 
-        public b a(Context context) {
-            return new b(context);
+        public GeoDetectionLimit from(Context context) {
+            return new GeoDetectionLimit(context);
         }
     }
 }

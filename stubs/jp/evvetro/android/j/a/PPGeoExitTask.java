@@ -7,14 +7,14 @@ import java.util.HashSet;
 import java.util.List;
 
 /** Records the ids of the PP-geo fences just left. */
-public final class f_2 {
-    public static final f_2 a = new f_2();
+public final class PPGeoExitTask {
+    public static final PPGeoExitTask INSTANCE = new PPGeoExitTask();
     public static final String KEY_LEFT = "geo_left_ids";
 
-    private f_2() {
+    private PPGeoExitTask() {
     }
 
-    public void a(Context context, List<String> ids) {
-        i_2.prefs(context).edit().putStringSet(KEY_LEFT, new HashSet<>(ids)).apply();
+    public void onExit(Context context, List<String> ids) {
+        GeoState.prefs(context).edit().putStringSet(KEY_LEFT, new HashSet<>(ids)).apply();
     }
 }

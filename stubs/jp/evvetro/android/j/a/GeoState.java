@@ -9,14 +9,14 @@ import java.util.HashSet;
 import java.util.Set;
 
 /** Whether geo detection runs, kept in the SDK's own preferences file. */
-public final class i_2 {
-    public static final i_2 a = new i_2();
+public final class GeoState {
+    public static final GeoState INSTANCE = new GeoState();
 
     /** The SDK's preferences file, that its geo stand-ins share. */
     public static final String PREFS = "ppsdk_geo";
     public static final String KEY_STOPPED = "geo_stopped";
 
-    private i_2() {
+    private GeoState() {
     }
 
     public static SharedPreferences prefs(Context context) {
@@ -43,7 +43,7 @@ public final class i_2 {
     }
 
     /** True while geo detection runs (until it is stopped). */
-    public boolean g(Context context) {
+    public boolean isRunning(Context context) {
         return !prefs(context).getBoolean(KEY_STOPPED, false);
     }
 }

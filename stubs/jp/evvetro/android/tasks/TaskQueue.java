@@ -7,19 +7,19 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /** Runs the SDK's tasks one after another on one background thread. */
-public final class r {
-    public static final r a = new r();
+public final class TaskQueue {
+    public static final TaskQueue INSTANCE = new TaskQueue();
 
     private final ExecutorService executor = Executors.newSingleThreadExecutor();
 
-    private r() {
+    private TaskQueue() {
     }
 
-    public r a(Context context) {
+    public TaskQueue get(Context context) {
         return this;
     }
 
-    public void e(Runnable task) {
+    public void enqueue(Runnable task) {
         executor.execute(task);
     }
 }
