@@ -70,16 +70,16 @@ public abstract class PPGeoArea implements Parcelable, PPElementInf {
     // Reads must follow writeToParcel's order: ID, tag list, name. A subclass reads its own fields
     // only after this returns.
     Intrinsics.checkNotNullParameter(in, "in");
-    String str = in.readString();
+    String id = in.readString();
     // Any null read ends construction with the NullPointerException of Intrinsics.throwNpe.
-    if (str != null) {
-      this.geoAreaID = str;
+    if (id != null) {
+      this.geoAreaID = id;
       List<PPGeoAreaTag> tagList = in.createTypedArrayList(PPGeoAreaTag.CREATOR);
       if (tagList != null) {
         this.tags = tagList;
-        String str2 = in.readString();
-        if (str2 != null) {
-          this.geoAreaName = str2;
+        String name = in.readString();
+        if (name != null) {
+          this.geoAreaName = name;
         } else {
           Intrinsics.throwNpe();
           throw null;

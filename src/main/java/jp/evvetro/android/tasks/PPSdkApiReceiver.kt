@@ -242,15 +242,15 @@ abstract class PPSdkApiReceiver : BroadcastReceiver() {
                         // Writing the result to a parcel and reading it back gives a new
                         // PPGeoAreaResult. Every tag of this area gets that one new object as its
                         // parent.
-                        val parcel = PPGeoAreaResult.CREATOR.createFromParcel(PPParcelableFactory.createParcel(result))
-                        result.ppGeoArea.tags.forEach { it.setParentGeoAreaResult(parcel) }
+                        val parentResult = PPGeoAreaResult.CREATOR.createFromParcel(PPParcelableFactory.createParcel(result))
+                        result.ppGeoArea.tags.forEach { it.setParentGeoAreaResult(parentResult) }
                     }
                     onGeoAreaAt(context, result)
                 }
                 "ppsdk_action_geo_area_inside" -> {
                     if (result?.ppGeoArea != null) {
-                        val parcel = PPGeoAreaResult.CREATOR.createFromParcel(PPParcelableFactory.createParcel(result))
-                        result.ppGeoArea.tags.forEach { it.setParentGeoAreaResult(parcel) }
+                        val parentResult = PPGeoAreaResult.CREATOR.createFromParcel(PPParcelableFactory.createParcel(result))
+                        result.ppGeoArea.tags.forEach { it.setParentGeoAreaResult(parentResult) }
                     }
                     onGeoAreaInside(context, result)
                 }

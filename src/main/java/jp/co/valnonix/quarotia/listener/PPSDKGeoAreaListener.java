@@ -27,7 +27,7 @@ public class PPSDKGeoAreaListener extends PPSdkApiReceiver {
     if (tag == null || context == null) {
       Log.d(TAG, "ppsdk Parameters for notification is null");
     } else {
-      PPSDKManager.sendTagNotification(context, tag, b.a(context));
+      PPSDKManager.sendTagNotification(context, tag, GeoAreaTagChannel.create(context));
     }
   }
 

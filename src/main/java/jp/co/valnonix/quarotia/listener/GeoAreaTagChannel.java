@@ -5,12 +5,12 @@ import android.app.NotificationManager;
 import android.content.Context;
 
 /** ジオエリアtag通知のチャンネル. */
-final class b {
+final class GeoAreaTagChannel {
 
   /** チャンネルID. */
   private static final String CHANNEL_ID = "ppsdk_geoarea_tag";
 
-  private b() {}
+  private GeoAreaTagChannel() {}
 
   /**
    * チャンネルを作成してIDを返す.
@@ -18,7 +18,7 @@ final class b {
    * @param context コンテキスト
    * @return チャンネルID
    */
-  static String a(Context context) {
+  static String create(Context context) {
     NotificationManager nm = context.getSystemService(NotificationManager.class);
     nm.createNotificationChannel(
         new NotificationChannel(
