@@ -19,15 +19,15 @@ class StoreAuthInfoLogic() : BaseLogic(), SyncAction {
 		val json = createResponse()
 		try {
 			if (parameters != null) {
-				val userId = if (parameters.has ("userId")) parameters?.getString ("userId") else ("")
-				val password = if (parameters.has ("password")) parameters?.getString ("password") else ("")
-				val isMailConfirmed = if (parameters.has ("mailConfirmed")) parameters?.getBoolean("mailConfirmed") else (false)
+				val userId = if (parameters.has ("userId")) parameters.getString ("userId") else ("")
+				val password = if (parameters.has ("password")) parameters.getString ("password") else ("")
+				val isMailConfirmed = if (parameters.has ("mailConfirmed")) parameters.getBoolean("mailConfirmed") else (false)
 
-				if (password!!.count() > 0 && userId!!.count() > 0) {
+				if (password.count() > 0 && userId.count() > 0) {
 					Log.i(tag, "@@@ ログインユーザーID保存, ${tag}...")
-					PreferenceStore.saveUserId(context, userId!!)
-					PreferenceStore.savePassword(context, password!!)
-					PreferenceStore.saveMailConfirmed(context, isMailConfirmed!!)
+					PreferenceStore.saveUserId(context, userId)
+					PreferenceStore.savePassword(context, password)
+					PreferenceStore.saveMailConfirmed(context, isMailConfirmed)
 					PreferenceStore.saveLoginWhenOnce(context);
 					setSuccess(json)
 					return json

@@ -118,8 +118,7 @@ public final class PPGeoAreaTag implements Parcelable, PPTagInf {
         this.geoAreaTagName = str;
         // Unlike the strings, a null parent read here is accepted and leaves getElement returning
         // null.
-        this.parentGeoAreaResult =
-            (PPGeoAreaResult) in.readParcelable(PPGeoAreaResult.class.getClassLoader());
+        this.parentGeoAreaResult = in.readParcelable(PPGeoAreaResult.class.getClassLoader());
         str = in.readString();
         // The three strings are required; a null one ends construction with the
         // NullPointerException of Intrinsics.throwNpe.
@@ -182,7 +181,7 @@ public final class PPGeoAreaTag implements Parcelable, PPTagInf {
     this.geoAreaTagID = geoAreaTagID;
     this.geoAreaTagName = geoAreaTagName;
     // New tags start without a parent; setParentGeoAreaResult links them to a result later.
-    this.parentGeoAreaResult = (PPGeoAreaResult) null;
+    this.parentGeoAreaResult = null;
     this.event = geoAreaEvent;
   }
 
