@@ -37,8 +37,8 @@ public final class PPGeoAreaReceiver extends BroadcastReceiver {
         // Get the geofences that were triggered. A single event can trigger
         // multiple geofences.
         List<Geofence> triggeringGeofences = geofencingEvent.getTriggeringGeofences();
-        // An event with no triggering fences does nothing at all: nothing is passed to GeoEventLocationTask and no
-        // polygon refresh runs.
+        // An event with no triggering fences does nothing at all: nothing is passed to
+        // GeoEventLocationTask and no polygon refresh runs.
         if (triggeringGeofences == null || 0 == triggeringGeofences.size()){
             return;
         }
@@ -135,8 +135,8 @@ public final class PPGeoAreaReceiver extends BroadcastReceiver {
 
             PPLog.debug("[PPGeoAreaReceiver][onReceive] onHandleIntent ---------------------------");
 
-                // The task captures context and intent, so both must stay usable until TaskQueue runs
-                // it.
+                // The task captures context and intent, so both must stay usable until TaskQueue
+                // runs it.
                 Runnable task = new Runnable() {
                     @Override
                     public final void run() {
